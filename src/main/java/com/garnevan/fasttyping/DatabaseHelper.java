@@ -11,14 +11,15 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Helper for game.db, which has three tables. words_table holds one row per word index with one
- * column per language. score_table holds one row per finished game. played_table holds an amount
- * per language, keyed by Jezik.
+ * Helper for game.db, which has four tables. words_table holds one row per word index with one
+ * column per language. score_table holds one row per finished game. pomoc_table holds numbered
+ * settings, keyed by Broj. played_table holds an amount per language, keyed by Jezik.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "game.db";
     public static final String TABLE_NAME1 = "words_table";
     public static final String TABLE_NAME2 = "score_table";
+    public static final String TABLE_NAME3 = "pomoc_table";
     public static final String TABLE_NAME4 = "played_table";
     public static final String Language = "Language";
     public static final String Name = "Name";
@@ -29,6 +30,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String SavedData = "SavedData";
     public static final String Jezik = "Jezik";
     public static final String Kolicina = "Kolicina";
+    public static final String Broj = "Broj";
+    public static final String Vrijednost = "Vrijednost";
     /**
      * This is the name of words_table's autoincrement row id column, not a language; getWord
      * selects rows by its value.
@@ -71,6 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // insertScore and every query that reads or orders by Time need that column, so
         // updateScoreTable has to run on a fresh database before any score is stored.
         db.execSQL("create table " + TABLE_NAME2 + " (" + Language + " INTEGER, " + Name + " STRING, " + Score + " INTEGER, " + Chars + " INTEGER, " + Wrong + " INTEGER, " + SavedData + " INTEGER)");
+        db.execSQL("create table " + TABLE_NAME3 + " (" + Broj + " INTEGER, " + Vrijednost + " INTEGER)");
         // played_table has no key or unique constraint on Jezik.
         db.execSQL("create table " + TABLE_NAME4 + " (" + Jezik + " INTEGER, " + Kolicina + " INTEGER)");
     }
@@ -843,5 +847,52 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.close();
         if (count == 0) return 0;
         else return 1;
+    }
+
+    /**
+     * Returns 1 if pomoc_table has the setting numbered broj, otherwise 0.
+     */
+    public int ExistsPomoc(int broj) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        long count = 0;
+        Cursor cursor = db.rawQuery("SELECT count(*) FROM " + TABLE_NAME3 + " where " + Broj + " = ?", new String[]{String.valueOf(broj)});
+        if (cursor.moveToFirst()) {
+            count = cursor.getLong(0);
+        }
+        cursor.close();
+        db.close();
+        if (count == 0) return 0;
+        else return 1;
+    }
+    public boolean insertPomoc(int broj, int vrijednost) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(Broj, broj);
+        contentValues.put(Vrijednost, vrijednost);
+        long result = db.insert(TABLE_NAME3, null, contentValues);
+        db.close();
+        return result != -1;
+    }
+    /**
+     * Like getKolicina, returns 0 when the setting has no row.
+     */
+    public int getPomoc(int broj) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT " + Vrijednost + " FROM " + TABLE_NAME3 + " WHERE " + Broj + " = ?", new String[]{String.valueOf(broj)});
+        int vrijednost = 0;
+        if (cursor.moveToFirst()) {
+            vrijednost = cursor.getInt(0);
+        }
+        cursor.close();
+        db.close();
+        return vrijednost;
+    }
+    public boolean updatePomoc(int broj, int vrijednost) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(Vrijednost, vrijednost);
+        db.update(TABLE_NAME3, contentValues, Broj + " = ?", new String[]{String.valueOf(broj)});
+        db.close();
+        return true;
     }
 }

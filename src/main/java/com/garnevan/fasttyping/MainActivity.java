@@ -14,6 +14,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.garnevan.fasttyping.activities.AchievementsActivity;
+import com.garnevan.fasttyping.activities.MenuActivity;
+import com.garnevan.fasttyping.activities.ProfileActivity;
+import com.garnevan.fasttyping.activities.RankingActivity;
+import com.garnevan.fasttyping.activities.ScoreActivity;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -67,6 +73,8 @@ public class MainActivity extends AppCompatActivity {
         if(myDb.ExistsWords()==0)
         {
             myDb.insertWords();
+            // The score table is created without Time; the other screens read that column.
+            myDb.updateScoreTable();
         }
         else if(myDb.needUpdate())
         {
@@ -215,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainActivity.this , language.class);
+                Intent intent = new Intent(MainActivity.this , MenuActivity.class);
                 startActivity(intent);
             }
         });
@@ -225,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent =new Intent(MainActivity.this, score.class);
+                Intent intent =new Intent(MainActivity.this, ScoreActivity.class);
                 startActivity(intent);
 
             }
@@ -239,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-                Intent intent =new Intent(MainActivity.this, ranking.class);
+                Intent intent =new Intent(MainActivity.this, RankingActivity.class);
                 // Passes 0 under the key "Dugme", which ranking reads on start.
                 intent.putExtra("Dugme", 0);
                 startActivity(intent);
@@ -251,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent =new Intent(MainActivity.this, achievements.class);
+                Intent intent =new Intent(MainActivity.this, AchievementsActivity.class);
                 startActivity(intent);
             }
         });
@@ -261,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent =new Intent(MainActivity.this, profile.class);
+                Intent intent =new Intent(MainActivity.this, ProfileActivity.class);
                 startActivity(intent);
             }
         });

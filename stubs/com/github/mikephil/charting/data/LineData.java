@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (a chart renderer, not served by the reachable registries): the lines of a line chart.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}
