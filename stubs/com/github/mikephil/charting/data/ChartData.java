@@ -15,8 +15,4 @@ public class ChartData<T> {
     public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
-
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
 }

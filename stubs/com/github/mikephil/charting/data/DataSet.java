@@ -24,10 +24,6 @@ public class DataSet<T extends Entry> {
         return entries.size();
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
     }
 

@@ -12,10 +12,6 @@ public class Entry {
         this.y = y;
     }
 
-    public float getX() {
-        return x;
-    }
-
     public float getY() {
         return y;
     }

@@ -9,6 +9,4 @@ public interface ILineDataSet {
     Entry getEntryForIndex(int index);
 
     int getEntryCount();
-
-    String getLabel();
 }

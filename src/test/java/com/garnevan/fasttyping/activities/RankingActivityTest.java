@@ -1,0 +1,94 @@
+package com.garnevan.fasttyping.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.garnevan.fasttyping.DatabaseHelper;
+import com.garnevan.fasttyping.OnlineDatabase;
+import com.garnevan.fasttyping.R;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingActivityTest {
+
+    @Before
+    public void putTwelveEnglishScoresOnline() {
+        DatabaseReference english = FirebaseDatabase.getInstance().getReference();
+        english.setValue(null);
+        english = english.child("English");
+        // Pushed out of order: 10, 120, 20, 110, ...
+        for (int i = 1; i <= 12; i++) {
+            int chars = (i % 2 == 1 ? i / 2 + 1 : 13 - i / 2) * 10;
+            OnlineDatabase score = new OnlineDatabase();
+            score.osetName("P" + chars);
+            score.osetChars(chars);
+            score.osetScore(chars / 5);
+            score.osetWrong(1);
+            english.push().setValue(score);
+        }
+        FirebaseDatabase.getInstance().getReference().child("German").push().setValue(new OnlineDatabase());
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Test
+    public void showsTheTopTenHighestFirstAndMyBestLocalResultWithItsRank() {
+        DatabaseHelper db = new DatabaseHelper(Robolectric.buildActivity(MainActivity.class).get());
+        db.insertScore(1, "Me", 20, 50, 5, 30000);
+        db.insertScore(1, "Me", 10, 40, 0, 60000);
+        RankingActivity activity = open(new Intent().putExtra("Dugme", 0));
+
+        ListView list = activity.findViewById(R.id.listViewRanking);
+        ListAdapter rows = list.getAdapter();
+        assertEquals(10, rows.getCount());
+        View top = rows.getView(0, null, list);
+        assertEquals("1. P120 - 120", ((TextView) top.findViewById(R.id.name_score)).getText().toString());
+        assertEquals("WPM - 24  |  Accuracy - 96%  |  Wrong - 1", ((TextView) top.findViewById(R.id.ranking_details)).getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.gold), top.getBackgroundTintList().getDefaultColor());
+        View last = rows.getView(9, null, list);
+        assertEquals("10. P30 - 30", ((TextView) last.findViewById(R.id.name_score)).getText().toString());
+
+        // My best is 50 chars in 30 s: 100 per minute, beaten by 110 and 120.
+        assertEquals("3. Me - 100", ((TextView) activity.findViewById(R.id.myRanking).findViewById(R.id.name_score)).getText().toString());
+        assertFalse(activity.loading.isShowing());
+    }
+
+    @Test
+    public void showsTheResultPassedFromTheResultScreen() {
+        Intent intent = new Intent().putExtra("name", "Ana").putExtra("sumchar", 115).putExtra("correctwords", 23)
+                .putExtra("wrongwords", 0).putExtra("language", 0).putExtra("helper", 0);
+        RankingActivity activity = open(intent);
+        View mine = activity.findViewById(R.id.myRanking);
+        assertEquals("2. Ana - 115", ((TextView) mine.findViewById(R.id.name_score)).getText().toString());
+        assertEquals("WPM - 23  |  Accuracy - 100%  |  Wrong - 0", ((TextView) mine.findViewById(R.id.ranking_details)).getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.silver), mine.getBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
+    public void saysNoDataWithoutALocalScore() {
+        RankingActivity activity = open(new Intent().putExtra("language", 4));
+        assertEquals("No data", ((TextView) activity.findViewById(R.id.myRanking).findViewById(R.id.name_score)).getText().toString());
+    }
+
+    private static RankingActivity open(Intent intent) {
+        RankingActivity activity = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}
