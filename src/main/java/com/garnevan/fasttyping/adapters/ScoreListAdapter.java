@@ -111,8 +111,8 @@ public class ScoreListAdapter extends BaseAdapter {
 
         // on click listener when user presses the row
         view.setOnClickListener(view1 -> {
-            // calculate cps
-            double cps = (double) myDb.getChars(language).get(position)/60;
+            // calculate cps over the game's own time in milliseconds
+            double cps = (double) myDb.getChars(language).get(position) * 1000 / myDb.getTime(language).get(position);
             DecimalFormat df = new DecimalFormat("0.0");
             String cpsString = df.format(cps);
             // DecimalFormat follows the default locale, which may use a comma. For example, "5,0"
@@ -130,7 +130,7 @@ public class ScoreListAdapter extends BaseAdapter {
             TextView cwpm = seeScores.findViewById(R.id.cwpm_dialog), cct = seeScores.findViewById(R.id.cct_dialog), cps_dialog = seeScores.findViewById(R.id.cps_dialog),
                     ww = seeScores.findViewById(R.id.ww_dialog), accuracy = seeScores.findViewById(R.id.accu_dialog), time = seeScores.findViewById(R.id.time_dialog);
 
-            cwpm.setText(String.valueOf(myDb.getScore(language).get(position)));
+            cwpm.setText(String.valueOf(60000 * myDb.getScore(language).get(position) / myDb.getTime(language).get(position)));
             cct.setText(String.valueOf(myDb.getChars(language).get(position)));
             cps_dialog.setText(cpsString);
             ww.setText(String.valueOf(myDb.getWrong(language).get(position)));

@@ -81,6 +81,23 @@ public class RankingActivityTest {
     }
 
     @Test
+    public void aScoreWrittenOnlineLaterRebuildsTheOpenList() {
+        RankingActivity activity = open(new Intent());
+        OnlineDatabase faster = new OnlineDatabase();
+        faster.osetName("New");
+        faster.osetChars(130);
+        faster.osetScore(26);
+        faster.osetWrong(0);
+        FirebaseDatabase.getInstance().getReference().child("English").push().setValue(faster);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = activity.findViewById(R.id.listViewRanking);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("1. New - 130", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_score)).getText().toString());
+        assertEquals("10. P40 - 40", ((TextView) list.getAdapter().getView(9, null, list).findViewById(R.id.name_score)).getText().toString());
+    }
+
+    @Test
     public void saysNoDataWithoutALocalScore() {
         RankingActivity activity = open(new Intent().putExtra("language", 4));
         assertEquals("No data", ((TextView) activity.findViewById(R.id.myRanking).findViewById(R.id.name_score)).getText().toString());

@@ -68,8 +68,10 @@ public class ScoreActivityTest {
     @Test
     public void rowDialogShowsTheGameAndSubmitsItOnlineOnce() {
         Dialog dialog = openRow(0);
-        assertEquals("60", text(dialog, R.id.cwpm_dialog));
+        // 60 words and 300 chars in two minutes.
+        assertEquals("30", text(dialog, R.id.cwpm_dialog));
         assertEquals("300", text(dialog, R.id.cct_dialog));
+        assertEquals("2.5", text(dialog, R.id.cps_dialog));
         assertEquals("0", text(dialog, R.id.ww_dialog));
         assertEquals("100%", text(dialog, R.id.accu_dialog));
         assertEquals("2 minutes", text(dialog, R.id.time_dialog));
