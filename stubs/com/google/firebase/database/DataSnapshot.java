@@ -10,13 +10,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class DataSnapshot {
-    private final String key;
     private final Object value;
     /** The children's keys in the order a query gave them, or null for key order. */
     private final List<String> order;
 
-    DataSnapshot(String key, Object value, List<String> order) {
-        this.key = key;
+    DataSnapshot(Object value, List<String> order) {
         this.value = value;
         this.order = order;
     }
@@ -26,20 +24,17 @@ public class DataSnapshot {
         if (!(value instanceof Map)) return children;
         Map<String, Object> map = (Map<String, Object>) value;
         for (String childKey : order != null ? order : new ArrayList<>(map.keySet())) {
-            children.add(new DataSnapshot(childKey, map.get(childKey), null));
+            children.add(new DataSnapshot(map.get(childKey), null));
         }
         return children;
     }
 
     public DataSnapshot child(String path) {
         Object node = value;
-        String childKey = key;
         for (String part : path.split("/")) {
-            if (part.isEmpty()) continue;
-            node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
-            childKey = part;
+            if (!part.isEmpty()) node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
         }
-        return new DataSnapshot(childKey, node, null);
+        return new DataSnapshot(node, null);
     }
 
     /** Numbers convert to the asked number type; a missing value gives null. */

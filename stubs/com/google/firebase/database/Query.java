@@ -54,15 +54,14 @@ public class Query {
     private DataSnapshot snapshot() {
         synchronized (database) {
             Object value = DataSnapshot.copy(DatabaseReference.read(database.root, path));
-            String key = path.isEmpty() ? null : path.get(path.size() - 1);
-            if (!(value instanceof Map)) return new DataSnapshot(key, value, null);
+            if (!(value instanceof Map)) return new DataSnapshot(value, null);
             List<String> keys = new ArrayList<>(((Map<String, Object>) value).keySet());
             if (orderBy != null) {
                 Map<String, Object> children = (Map<String, Object>) value;
                 keys.sort(Comparator.comparing((String k) -> childValue(children.get(k)), Query::compareValues));
             }
             if (limitToLast > 0 && keys.size() > limitToLast) keys = keys.subList(keys.size() - limitToLast, keys.size());
-            return new DataSnapshot(key, value, keys);
+            return new DataSnapshot(value, keys);
         }
     }
 

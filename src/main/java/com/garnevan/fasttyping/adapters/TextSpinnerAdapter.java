@@ -14,14 +14,12 @@ import com.garnevan.fasttyping.R;
  * picture.
  */
 public class TextSpinnerAdapter extends BaseAdapter {
-    // set the context, data, inflater and position
-    Context context;
+    // set the data, inflater and position
     String[] names;
     LayoutInflater inflater;
     private int selectedPosition = 0;
 
     public TextSpinnerAdapter(Context context, String[] names) {
-        this.context = context;
         this.names = names;
         this.inflater = LayoutInflater.from(context);
     }
