@@ -29,6 +29,11 @@ public class DataSnapshot {
         return children;
     }
 
+    public long getChildrenCount() {
+        if (!(value instanceof Map)) return 0;
+        return order != null ? order.size() : ((Map<?, ?>) value).size();
+    }
+
     public DataSnapshot child(String path) {
         Object node = value;
         for (String part : path.split("/")) {

@@ -180,7 +180,7 @@ public class RankingActivity extends AppCompatActivity {
             TextSpinnerAdapter textSpinnerAdapter = new TextSpinnerAdapter(getApplicationContext(), textNames);
             helpSpinner.setAdapter(textSpinnerAdapter);
             Intent intent = getIntent();
-            helpSpinner.setSelection(intent.getIntExtra("helper", 0));
+            helpSpinner.setSelection(Math.min(intent.getIntExtra("helper", 0), textNames.length - 1));
             helpSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -237,8 +237,8 @@ public class RankingActivity extends AppCompatActivity {
         FirebaseDatabase fb = FirebaseDatabase.getInstance();
         DatabaseReference dbRanking = fb.getReference();
         DatabaseReference mySpecialRef = dbRanking.child(getLanguageNameOnline());
-        // limitToLast(10) on Chars gives the ten highest, lowest first. The loop numbers them from
-        // 9 downward, and the reverse puts the highest first. With ten entries the top one gets 0.
+        // limitToLast(10) on Chars gives the ten highest, lowest first. The loop numbers them down
+        // to 0, and the reverse puts the highest first. The top one gets 0.
         Query myQuery = mySpecialRef.orderByChild("Chars").limitToLast(10);
 
         List<RankingModel> listOfChars = new ArrayList<>();
@@ -249,7 +249,7 @@ public class RankingActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 loading.cancel();
                 listOfChars.clear();
-                int cnt = 9;
+                int cnt = (int) dataSnapshot.getChildrenCount() - 1;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     String ime = ds.child("Name").getValue(String.class);
 

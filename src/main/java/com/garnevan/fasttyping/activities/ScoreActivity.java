@@ -111,7 +111,7 @@ public class ScoreActivity extends AppCompatActivity {
 
             // Restores the script chosen on the result screen. After that, the helper listener
             // reloads the list.
-            helpSpinner.setSelection(getIntent().getIntExtra("helper", 0));
+            helpSpinner.setSelection(Math.min(getIntent().getIntExtra("helper", 0), CroatianAlfabeti.length - 1));
             helpSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {

@@ -1,5 +1,6 @@
 package com.garnevan.fasttyping.activities;
 
+import static com.garnevan.fasttyping.activities.MenuActivityTest.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,35 @@ public class RankingActivityTest {
     public void saysNoDataWithoutALocalScore() {
         RankingActivity activity = open(new Intent().putExtra("language", 4));
         assertEquals("No data", ((TextView) activity.findViewById(R.id.myRanking).findViewById(R.id.name_score)).getText().toString());
+    }
+
+    @Test
+    public void withFewerThanTenScoresTheTopThreeGetTheMedals() {
+        for (int chars = 10; chars <= 40; chars += 10) pushOnline("Russian", "R" + chars, chars);
+        RankingActivity activity = open(new Intent().putExtra("language", 3));
+        ListView list = activity.findViewById(R.id.listViewRanking);
+        int[] tints = {R.color.gold, R.color.silver, R.color.bronze, R.color.black};
+        for (int i = 0; i < tints.length; i++) {
+            assertEquals(ContextCompat.getColor(activity, tints[i]), list.getAdapter().getView(i, null, list).getBackgroundTintList().getDefaultColor());
+        }
+    }
+
+    @Test
+    public void choosingCroatianAfterASerbianThirdScriptShowsCroatiansScores() {
+        pushOnline("Croatian w", "Hr", 50);
+        RankingActivity activity = open(new Intent().putExtra("language", 2).putExtra("helper", 2));
+        select(activity.findViewById(R.id.mainSpinner), 1);
+        ListView list = activity.findViewById(R.id.listViewRanking);
+        assertEquals("1. Hr - 50", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_score)).getText().toString());
+    }
+
+    private static void pushOnline(String language, String name, int chars) {
+        OnlineDatabase score = new OnlineDatabase();
+        score.osetName(name);
+        score.osetChars(chars);
+        score.osetScore(chars / 5);
+        score.osetWrong(0);
+        FirebaseDatabase.getInstance().getReference().child(language).push().setValue(score);
     }
 
     private static RankingActivity open(Intent intent) {

@@ -86,6 +86,16 @@ public class ScoreActivityTest {
         assertEquals("30 seconds", text(openRow(1), R.id.time_dialog));
     }
 
+    @Test
+    public void choosingCroatianAfterASerbianThirdScriptShowsCroatiansScores() {
+        new DatabaseHelper(activity).insertScore(3, "Hr", 10, 50, 0, 60000);
+        ScoreActivity serbian = Robolectric.buildActivity(ScoreActivity.class, new Intent().putExtra("language", 2).putExtra("helper", 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        select(serbian.findViewById(R.id.mainSpinner), 1);
+        ListView rows = serbian.findViewById(R.id.listView);
+        assertEquals("1. Hr", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.name)).getText().toString());
+    }
+
     private Dialog openRow(int position) {
         list.getAdapter().getView(position, null, list).performClick();
         return ShadowDialog.getLatestDialog();
