@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import com.garnevan.fasttyping.DatabaseHelper;
 import com.garnevan.fasttyping.OnlineDatabase;
 import com.garnevan.fasttyping.R;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -31,18 +30,11 @@ public class RankingActivityTest {
 
     @Before
     public void putTwelveEnglishScoresOnline() {
-        DatabaseReference english = FirebaseDatabase.getInstance().getReference();
-        english.setValue(null);
-        english = english.child("English");
+        FirebaseDatabase.getInstance().getReference().setValue(null);
         // Pushed out of order: 10, 120, 20, 110, ...
         for (int i = 1; i <= 12; i++) {
             int chars = (i % 2 == 1 ? i / 2 + 1 : 13 - i / 2) * 10;
-            OnlineDatabase score = new OnlineDatabase();
-            score.osetName("P" + chars);
-            score.osetChars(chars);
-            score.osetScore(chars / 5);
-            score.osetWrong(1);
-            english.push().setValue(score);
+            pushOnline("English", "P" + chars, chars, 1);
         }
         FirebaseDatabase.getInstance().getReference().child("German").push().setValue(new OnlineDatabase());
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -84,12 +76,7 @@ public class RankingActivityTest {
     @Test
     public void aScoreWrittenOnlineLaterRebuildsTheOpenList() {
         RankingActivity activity = open(new Intent());
-        OnlineDatabase faster = new OnlineDatabase();
-        faster.osetName("New");
-        faster.osetChars(130);
-        faster.osetScore(26);
-        faster.osetWrong(0);
-        FirebaseDatabase.getInstance().getReference().child("English").push().setValue(faster);
+        pushOnline("English", "New", 130, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView list = activity.findViewById(R.id.listViewRanking);
@@ -106,7 +93,7 @@ public class RankingActivityTest {
 
     @Test
     public void withFewerThanTenScoresTheTopThreeGetTheMedals() {
-        for (int chars = 10; chars <= 40; chars += 10) pushOnline("Russian", "R" + chars, chars);
+        for (int chars = 10; chars <= 40; chars += 10) pushOnline("Russian", "R" + chars, chars, 0);
         RankingActivity activity = open(new Intent().putExtra("language", 3));
         ListView list = activity.findViewById(R.id.listViewRanking);
         int[] tints = {R.color.gold, R.color.silver, R.color.bronze, R.color.black};
@@ -117,19 +104,19 @@ public class RankingActivityTest {
 
     @Test
     public void choosingCroatianAfterASerbianThirdScriptShowsCroatiansScores() {
-        pushOnline("Croatian w", "Hr", 50);
+        pushOnline("Croatian w", "Hr", 50, 0);
         RankingActivity activity = open(new Intent().putExtra("language", 2).putExtra("helper", 2));
         select(activity.findViewById(R.id.mainSpinner), 1);
         ListView list = activity.findViewById(R.id.listViewRanking);
         assertEquals("1. Hr - 50", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_score)).getText().toString());
     }
 
-    private static void pushOnline(String language, String name, int chars) {
+    private static void pushOnline(String language, String name, int chars, int wrong) {
         OnlineDatabase score = new OnlineDatabase();
         score.osetName(name);
         score.osetChars(chars);
         score.osetScore(chars / 5);
-        score.osetWrong(0);
+        score.osetWrong(wrong);
         FirebaseDatabase.getInstance().getReference().child(language).push().setValue(score);
     }
 
