@@ -45,6 +45,12 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            database.registrations.removeIf(registration -> registration.listener == listener);
+        }
+    }
+
     /** As in Firebase, results reach the listener later on the main thread. */
     void deliver(ValueEventListener listener) {
         DataSnapshot snapshot = snapshot();

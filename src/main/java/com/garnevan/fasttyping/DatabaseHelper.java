@@ -721,6 +721,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             list.add(cursor.getInt(0));
         }
         cursor.close();
+        db.close();
         return list;
     }
 
@@ -793,6 +794,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean updateKolicina(int jezik, int kolicina) {
         SQLiteDatabase db = this.getReadableDatabase();
         db.execSQL("UPDATE " + TABLE_NAME4 + " SET " + Kolicina + " = " + kolicina + " WHERE " + Jezik + " = " + jezik);
+        db.close();
         return true;
     }
     /**

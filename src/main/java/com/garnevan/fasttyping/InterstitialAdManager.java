@@ -63,6 +63,8 @@ public class InterstitialAdManager {
     public void showAd(Activity activity) {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(activity);
+            // An interstitial shows only once; the load below brings the next one.
+            mInterstitialAd = null;
         } else {
             Log.d(TAG, "Interstitial ad was not ready to be shown");
         }

@@ -322,13 +322,11 @@ public class MainActivity extends AppCompatActivity {
                 public void onComplete(@NonNull Task<AuthResult> task) {
                     if (task.isSuccessful()) {
                         FirebaseUser user = mAuth.getCurrentUser();
-                        // A successful task normally leaves a current user, so this call ends the
-                        // sign-in loop.
+                        // A successful task normally leaves a current user, so this call starts
+                        // no new sign-in.
                         updateUI(user);
-                    } else {
-                        // Sign-in failed; try again.
-                        updateUI(null);
                     }
+                    // A failed sign-in is not retried at once; the next onStart tries again.
 
 
                 }

@@ -143,14 +143,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing when a user is already signed in. Otherwise it starts an anonymous sign-in and
-     * calls itself again with the result.
+     * Does nothing when a user is already signed in. Otherwise it starts an anonymous sign-in and,
+     * when that succeeds, calls itself again with the result. A failed sign-in waits for the next
+     * onStart.
      */
     private void updateUI(FirebaseUser currentUser) {
         if(currentUser==null) {
             mAuth.signInAnonymously().addOnCompleteListener(this, task -> {
             if (task.isSuccessful()) updateUI(mAuth.getCurrentUser());
-            else updateUI(null);
         });
         }
     }
@@ -158,8 +158,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Runs after the default back handling, sending the whole task to the background.
+        // In place of the default back handling, which would finish this screen, the whole task
+        // goes to the background.
         moveTaskToBack(true);
     }
 }

@@ -47,6 +47,7 @@ public class RankingActivity extends AppCompatActivity {
     Spinner languageSpinner, helpSpinner;
     TextView mainText;
     View myResultView;
+    ColorStateList myResultTint;
     View specialLayout;
     ListView listView;
     int myResult;
@@ -59,6 +60,8 @@ public class RankingActivity extends AppCompatActivity {
     RankingListAdapter rankingListAdapter;
     String name;
     int correctwords, wrongwords, sumchar;
+    Query rankingQuery;
+    ValueEventListener rankingListener;
 
 
     public interface OnGetDataListener {
@@ -90,6 +93,7 @@ public class RankingActivity extends AppCompatActivity {
         sumchar = intent.getIntExtra("sumchar", -1);
         name = intent.getStringExtra("name");
         myResultView = findViewById(R.id.myRanking);
+        myResultTint = myResultView.getBackgroundTintList();
         mainText = myResultView.findViewById(R.id.name_score);
         descText = myResultView.findViewById(R.id.ranking_details);
         specialLayout = findViewById(R.id.specialType);
@@ -136,13 +140,13 @@ public class RankingActivity extends AppCompatActivity {
                         worstthen++;
                     }
                 }
-                // This relies on showMyResult's online text starting with ". ". Index 1 is the
-                // text after the dot, and the rank is put in front of it.
+                // This relies on showMyResult's online text starting with ". ". The text after that
+                // first dot is kept, and the rank is put in front of it.
                 String res = mainText.getText().toString();
-                String sep = res.split("\\.")[1];
+                String sep = res.substring(res.indexOf('.') + 1);
                 mainText.setText(worstthen + "." + sep);
 
-                // Only ranks 1 to 3 get a tint.
+                // Ranks 1 to 3 get a medal tint; any other rank gets the layout's tint back.
                 if (worstthen == 1) {
                     ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.gold));
                     myResultView.setBackgroundTintList(colorStateList);
@@ -152,6 +156,8 @@ public class RankingActivity extends AppCompatActivity {
                 } else if (worstthen == 3) {
                     ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.bronze));
                     myResultView.setBackgroundTintList(colorStateList);
+                } else {
+                    myResultView.setBackgroundTintList(myResultTint);
                 }
 
             }
@@ -242,9 +248,11 @@ public class RankingActivity extends AppCompatActivity {
         Query myQuery = mySpecialRef.orderByChild("Chars").limitToLast(10);
 
         List<RankingModel> listOfChars = new ArrayList<>();
-        // This listener stays registered, so every remote change rebuilds the list and runs
-        // showMyResult again.
-        myQuery.addValueEventListener(new ValueEventListener() {
+        // This listener stays registered until the next read or the screen's end, so every remote
+        // change rebuilds the list and runs showMyResult again.
+        if (rankingQuery != null) rankingQuery.removeEventListener(rankingListener);
+        rankingQuery = myQuery;
+        rankingListener = myQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 loading.cancel();
@@ -445,6 +453,12 @@ public class RankingActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("ClickAdCounter", clickCounter + 1);
         editor.apply();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rankingQuery != null) rankingQuery.removeEventListener(rankingListener);
     }
 
     /**

@@ -337,7 +337,8 @@ public class ProfileStatisticsFragment extends Fragment {
             dialog.show();
         });
 
-        // Per-language worst values fill the same dialog layout as the other statistics.
+        // Per-language worst values fill the same dialog layout as the other statistics. Worst is a
+        // minimum, so grouped ids give the lowest among those that have games.
         worst.setOnClickListener(view -> {
             final Dialog dialog = new Dialog(getContext());
             dialog.setContentView(R.layout.profile_details_dialog);
@@ -345,9 +346,9 @@ public class ProfileStatisticsFragment extends Fragment {
             TextView eng = dialog.findViewById(R.id.eng);
             eng.setText(String.valueOf(myDb.worstLanguage("All", 1)));
             TextView cro = dialog.findViewById(R.id.cro);
-            cro.setText(String.valueOf(myDb.worstLanguage("All", 2)+myDb.worstLanguage("All", 3)));
+            cro.setText(String.valueOf(worstOf(2, 3)));
             TextView srb = dialog.findViewById(R.id.srb);
-            srb.setText(String.valueOf(myDb.worstLanguage("All", 4)+myDb.worstLanguage("All", 5)+myDb.worstLanguage("All", 6)));
+            srb.setText(String.valueOf(worstOf(4, 5, 6)));
             TextView rus = dialog.findViewById(R.id.rus);
             rus.setText(String.valueOf(myDb.worstLanguage("All", 7)));
             TextView ger = dialog.findViewById(R.id.ger);
@@ -400,6 +401,22 @@ public class ProfileStatisticsFragment extends Fragment {
             hin.setText(String.valueOf(myDb.charsLanguage("All", 14)));
             dialog.show();
         });
+    }
+
+    /**
+     * The lowest worstLanguage value among the given language ids that have games, or 0 when none
+     * has one.
+     */
+    private long worstOf(int... jezici) {
+        long worst = 0;
+        boolean found = false;
+        for (int jezik : jezici) {
+            if (myDb.Existsbestworst("All", jezik) == 0) continue;
+            long value = myDb.worstLanguage("All", jezik);
+            if (!found || value < worst) worst = value;
+            found = true;
+        }
+        return worst;
     }
 
     /**

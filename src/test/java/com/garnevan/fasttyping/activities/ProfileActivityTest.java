@@ -74,6 +74,17 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void worstDialogTakesTheLowestOfTheVariantsThatWerePlayed() {
+        DatabaseHelper db = new DatabaseHelper(activity);
+        db.insertScore(2, "Bo", 25, 150, 0, 60000);
+        db.insertScore(5, "Bo", 10, 60, 0, 60000);
+        fragment(0).getView().findViewById(R.id.worst).performClick();
+        Dialog worst = ShadowDialog.getLatestDialog();
+        assertEquals("150", text(worst.findViewById(R.id.cro), R.id.cro));
+        assertEquals("60", text(worst.findViewById(R.id.srb), R.id.srb));
+    }
+
+    @Test
     public void tabShowsTheGraphPageWithThePerMinuteFiguresAndCounts() {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();

@@ -3,6 +3,7 @@ package com.garnevan.fasttyping.activities;
 import static com.garnevan.fasttyping.activities.MenuActivityTest.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest {
@@ -109,6 +111,25 @@ public class RankingActivityTest {
         select(activity.findViewById(R.id.mainSpinner), 1);
         ListView list = activity.findViewById(R.id.listViewRanking);
         assertEquals("1. Hr - 50", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_score)).getText().toString());
+    }
+
+    @Test
+    public void scoresOfAnEarlierLanguageOrAClosedScreenRebuildNothing() {
+        pushOnline("German", "De", 70, 0);
+        ActivityController<RankingActivity> controller = Robolectric.buildActivity(RankingActivity.class, new Intent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RankingActivity activity = controller.get();
+        select(activity.findViewById(R.id.mainSpinner), 4);
+        pushOnline("English", "New", 130, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.listViewRanking);
+        assertEquals("1. De - 70", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_score)).getText().toString());
+
+        ListAdapter shown = list.getAdapter();
+        controller.pause().stop().destroy();
+        pushOnline("German", "Late", 90, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, list.getAdapter());
     }
 
     private static void pushOnline(String language, String name, int chars, int wrong) {
