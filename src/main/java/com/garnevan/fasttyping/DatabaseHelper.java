@@ -529,9 +529,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Returns 1 if at least one score exists for that language, filtered by player unless the name
-     * is "All", and 0 otherwise. It leaves the database open on purpose. Callers such as
-     * bestLanguage obtain the same helper-cached handle before calling this, and they still query
-     * it after this returns.
+     * is "All", and 0 otherwise. When it returns 1 it leaves the database open on purpose. Callers
+     * such as bestLanguage obtain the same helper-cached handle before calling this, and they still
+     * query it after this returns. When it returns 0 it closes the database, since they then return
+     * without a query.
      */
     public int Existsbestworst(String imeProfila, int jezik) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -542,14 +543,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 count = cursor.getLong(0);
             }
             cursor.close();
-            if (count == 0) return 0;
+            if (count == 0) {
+                db.close();
+                return 0;
+            }
         } else {
             Cursor cursor = db.rawQuery("SELECT count(*) FROM " + TABLE_NAME2 + " where " + Language + " = " + jezik + " and " + Name + " = ?", new String[]{imeProfila});
             if (cursor.moveToFirst()) {
                 count = cursor.getLong(0);
             }
             cursor.close();
-            if (count == 0) return 0;
+            if (count == 0) {
+                db.close();
+                return 0;
+            }
         }
         return 1;
     }
