@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
         }
 
-        Button button9= (Button)findViewById(R.id.settings);
+        Button button9= findViewById(R.id.settings);
 
         button9.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
                         .show();
             }
         });
-        Button button1 =(Button)findViewById(R.id.start);
+        Button button1 = findViewById(R.id.start);
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button2 =(Button)findViewById(R.id.score);
+        Button button2 = findViewById(R.id.score);
 
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button3 =(Button)findViewById(R.id.ranking);
+        Button button3 = findViewById(R.id.ranking);
 
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button4 =(Button)findViewById(R.id.achievements);
+        Button button4 = findViewById(R.id.achievements);
 
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button5 =(Button)findViewById(R.id.profile);
+        Button button5 = findViewById(R.id.profile);
 
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        Button button8 = (Button)findViewById(R.id.adsbutton);
+        Button button8 = findViewById(R.id.adsbutton);
         button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

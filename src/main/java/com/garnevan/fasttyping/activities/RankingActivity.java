@@ -325,24 +325,24 @@ public class RankingActivity extends AppCompatActivity {
         if (name == null) {
             int languageCode = getLanguageCode();
             if (myDb.ExistsScore(languageCode) == 1) {
-                myResult = (int) myDb.getChars(languageCode).get(0);
+                myResult = myDb.getChars(languageCode).get(0);
                 // The multiplier is 60000 divided by the stored time. For 250 chars over 30000 it
                 // is 2, giving 500. The *= truncates back to int.
-                float multiplier = (float) (((float) 60000) / ((int) myDb.getTime(languageCode).get(0)));
+                float multiplier = 60000.0F / myDb.getTime(languageCode).get(0);
                 myResult *= multiplier;
                 if (isInternetAvailable() || isNetworkConnected()) {
                     // Accuracy is score / (score + wrong), truncated to a whole percent. 45 right
                     // and 5 wrong give 90.
-                    int accuracy = (int) (((double) (int) myDb.getScore(languageCode).get(0) / ((int) myDb.getScore(languageCode).get(0) + (int) myDb.getWrong(languageCode).get(0))) * 100.0);
+                    int accuracy = (int) (((double) myDb.getScore(languageCode).get(0) / (myDb.getScore(languageCode).get(0) + myDb.getWrong(languageCode).get(0))) * 100.0);
                     // The leading ". " is the slot position() fills with the rank. Offline text
                     // omits it because no rank is looked up.
-                    mainText.setText(". " + (String) myDb.getName(languageCode).get(0) + " - " + (int) (multiplier * (int) myDb.getChars(languageCode).get(0)));
-                    descText.setText("WPM - " + (int) (multiplier * (int) myDb.getScore(languageCode).get(0)) + "  |  " + "Accuracy - " + accuracy + "%  |  " + "Wrong - " + (int) (multiplier * (int) myDb.getWrong(languageCode).get(0)));
+                    mainText.setText(". " + myDb.getName(languageCode).get(0) + " - " + (int) (multiplier * myDb.getChars(languageCode).get(0)));
+                    descText.setText("WPM - " + (int) (multiplier * myDb.getScore(languageCode).get(0)) + "  |  " + "Accuracy - " + accuracy + "%  |  " + "Wrong - " + (int) (multiplier * myDb.getWrong(languageCode).get(0)));
                     position();
                 } else {
-                    int accuracy = (int) (((double) (int) myDb.getScore(languageCode).get(0) / ((int) myDb.getScore(languageCode).get(0) + (int) myDb.getWrong(languageCode).get(0))) * 100.0);
-                    mainText.setText((String) myDb.getName(languageCode).get(0) + " - " + (int) (multiplier * (int) myDb.getChars(languageCode).get(0)));
-                    descText.setText("WPM - " + (int) (multiplier * (int) myDb.getScore(languageCode).get(0)) + "  |  " + "Accuracy - " + accuracy + "%  |  " + "Wrong - " + (int) (multiplier * (int) myDb.getWrong(languageCode).get(0)));
+                    int accuracy = (int) (((double) myDb.getScore(languageCode).get(0) / (myDb.getScore(languageCode).get(0) + myDb.getWrong(languageCode).get(0))) * 100.0);
+                    mainText.setText(myDb.getName(languageCode).get(0) + " - " + (int) (multiplier * myDb.getChars(languageCode).get(0)));
+                    descText.setText("WPM - " + (int) (multiplier * myDb.getScore(languageCode).get(0)) + "  |  " + "Accuracy - " + accuracy + "%  |  " + "Wrong - " + (int) (multiplier * myDb.getWrong(languageCode).get(0)));
                 }
             } else {
                 mainText.setText("No data");

@@ -62,7 +62,7 @@ public class ResultActivity extends AppCompatActivity {
 
         // The "time" extra is the test length in milliseconds, default 60000. Here it becomes
         // minutes, so 30000 ms gives 0.5.
-        double time = (double) getIntent().getIntExtra("time", 60000);
+        double time = getIntent().getIntExtra("time", 60000);
         time = time / 1000 / 60;
 
         // Characters per minute, in integer arithmetic and truncated. For example, 150 chars in
@@ -82,7 +82,7 @@ public class ResultActivity extends AppCompatActivity {
         onlineDatabase = new OnlineDatabase();
         reff = FirebaseDatabase.getInstance().getReference();
 
-        TextView language = (TextView) findViewById(R.id.language);
+        TextView language = findViewById(R.id.language);
         language.setText(getLanguageName(languageNumber));
 
         // A counter row is created at 0 first, so the update below always has a row to increment.
@@ -93,35 +93,35 @@ public class ResultActivity extends AppCompatActivity {
 
         // This factor scales raw counts to per-minute values: 60000 / 30000 = 2.0 for a 30-second
         // test. The same factor is used for the ranking extras and the online upload.
-        float times = (float) (60000.0F / getIntent().getIntExtra("time", 60000));
+        float times = 60000.0F / getIntent().getIntExtra("time", 60000);
 
-        TextView correctwords = (TextView) findViewById(R.id.cw);
+        TextView correctwords = findViewById(R.id.cw);
         correctwords.setText(String.valueOf(cw));
 
-        TextView correctwordsmin = (TextView) findViewById(R.id.cwpm);
+        TextView correctwordsmin = findViewById(R.id.cwpm);
         correctwordsmin.setText(String.valueOf((int) (cw * times)));
 
-        TextView chars = (TextView) findViewById(R.id.chars);
+        TextView chars = findViewById(R.id.chars);
         chars.setText(String.valueOf(sumchar));
 
-        TextView charsmin = (TextView) findViewById(R.id.charsmin);
+        TextView charsmin = findViewById(R.id.charsmin);
         charsmin.setText(String.valueOf((int) (sumchar * times)));
 
         DecimalFormat df = new DecimalFormat("0.0");
         // DecimalFormat follows the default locale, which may use a decimal comma. The comma is
         // swapped for a dot so the display stays "5.0".
         String cpsFormatted = df.format(cps).replaceAll(",", ".");
-        TextView charspersec = (TextView) findViewById(R.id.cps);
+        TextView charspersec = findViewById(R.id.cps);
         charspersec.setText(cpsFormatted);
 
-        TextView wrongwords = (TextView) findViewById(R.id.wro);
+        TextView wrongwords = findViewById(R.id.wro);
         wrongwords.setText(String.valueOf(ww));
 
 
-        TextView accuracy = (TextView) findViewById(R.id.acc);
+        TextView accuracy = findViewById(R.id.acc);
         accuracy.setText(acc + "%");
 
-        TextView yourAverage = (TextView) findViewById(R.id.yavg);
+        TextView yourAverage = findViewById(R.id.yavg);
 
         // The guard keeps the division by CHARS.size() below from running on an empty list.
         if (myDb.ExistsScore(languageNumber) == 1) {
@@ -144,11 +144,11 @@ public class ResultActivity extends AppCompatActivity {
             yourAverage.setText("0");
         }
 
-        wavg = (TextView) findViewById(R.id.wavg);
-        info = (TextView) findViewById(R.id.better);
+        wavg = findViewById(R.id.wavg);
+        info = findViewById(R.id.better);
 
 
-        Button save = (Button) findViewById(R.id.save);
+        Button save = findViewById(R.id.save);
         save.setOnClickListener(v -> {
             Dialog dialog = new Dialog(ResultActivity.this);
             dialog.setContentView(R.layout.save_dialog);
@@ -160,11 +160,11 @@ public class ResultActivity extends AppCompatActivity {
             TextView dialogDesc = dialog.findViewById(R.id.dialogDesc);
             dialogDesc.setText(R.string.save_on_phone);
 
-            EditText editText = (EditText) dialog.findViewById(R.id.name);
+            EditText editText = dialog.findViewById(R.id.name);
 
-            TextView reserved = (TextView) dialog.findViewById(R.id.reserved);
+            TextView reserved = dialog.findViewById(R.id.reserved);
 
-            Button save2 = (Button) dialog.findViewById(R.id.save);
+            Button save2 = dialog.findViewById(R.id.save);
 
             save2.setText(R.string.save);
             save2.setOnClickListener(v2 -> {
@@ -190,7 +190,7 @@ public class ResultActivity extends AppCompatActivity {
         });
 
 
-        Button sub = (Button) findViewById(R.id.sub);
+        Button sub = findViewById(R.id.sub);
         sub.setOnClickListener(v -> {
             Dialog dialog = new Dialog(ResultActivity.this);
             dialog.setContentView(R.layout.save_dialog);
@@ -202,11 +202,11 @@ public class ResultActivity extends AppCompatActivity {
             TextView dialogDesc = dialog.findViewById(R.id.dialogDesc);
             dialogDesc.setText(R.string.submit_to_internet);
 
-            EditText editText = (EditText) dialog.findViewById(R.id.name);
+            EditText editText = dialog.findViewById(R.id.name);
 
-            TextView reserved = (TextView) dialog.findViewById(R.id.reserved);
+            TextView reserved = dialog.findViewById(R.id.reserved);
 
-            Button submit = (Button) dialog.findViewById(R.id.save);
+            Button submit = dialog.findViewById(R.id.save);
 
             submit.setText(R.string.submit);
             submit.setOnClickListener(v2 -> {

@@ -61,8 +61,8 @@ public class ScoreActivity extends AppCompatActivity {
 
         specialLayout = findViewById(R.id.specialType);
 
-        languageSpinner = (Spinner) findViewById(R.id.mainSpinner);
-        helpSpinner = (Spinner) findViewById(R.id.helpSpinner);
+        languageSpinner = findViewById(R.id.mainSpinner);
+        helpSpinner = findViewById(R.id.helpSpinner);
         int[] languageImages = new int[]{R.mipmap.eng, R.mipmap.cro, R.mipmap.srb, R.mipmap.rus, R.mipmap.ger, R.mipmap.ita, R.mipmap.spa, R.mipmap.fre, R.mipmap.ara, R.mipmap.hin, R.mipmap.por1, R.mipmap.num};
 
         // initializing the adapter using the LanguageSpinnerAdapter class

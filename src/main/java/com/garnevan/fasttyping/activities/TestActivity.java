@@ -69,7 +69,7 @@ public class TestActivity extends AppCompatActivity {
         correcttxt = findViewById(R.id.correct);
         chartxt = findViewById(R.id.chars);
         myDb = new DatabaseHelper(this);
-        timer = (TextView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
 
         int time = intent.getIntExtra("time", 60000);
         // One extra second is added, so a 60 s test counts down from 61000 ms and the first tick
@@ -134,7 +134,7 @@ public class TestActivity extends AppCompatActivity {
         getTheme().resolveAttribute(R.attr.mainColor, typedValue1, true);
         mainColor = typedValue1.data;
 
-         wordsView = (TextView) findViewById(R.id.reci);
+         wordsView = findViewById(R.id.reci);
          wordsView.setText("");
          first = words1.get(0)+" "+words1.get(1)+" "+words1.get(2)+" "+words1.get(3)+"\n";
          second = words2.get(0)+" "+words2.get(1)+" "+words2.get(2)+" "+words2.get(3)+"\n";
@@ -154,7 +154,7 @@ public class TestActivity extends AppCompatActivity {
         wordsView.setText(str1);
         wordsView.append(second);
 
-        textBox = (EditText) findViewById(R.id.textbox);
+        textBox = findViewById(R.id.textbox);
         // The EditText takes no key input until the input type is set below.
         textBox.setKeyListener(null);
 

@@ -74,8 +74,8 @@ public class RankingListAdapter extends BaseAdapter {
         if(view == null) {
             view = inflater.inflate(R.layout.ranking_element, viewGroup, false);
             viewHolder = new RankingListAdapter.ViewHolder();
-            viewHolder.name = (TextView) view.findViewById(R.id.name_score);
-            viewHolder.details = (TextView) view.findViewById(R.id.ranking_details);
+            viewHolder.name = view.findViewById(R.id.name_score);
+            viewHolder.details = view.findViewById(R.id.ranking_details);
             view.setTag(viewHolder);
         } else {
             viewHolder = (RankingListAdapter.ViewHolder) view.getTag();

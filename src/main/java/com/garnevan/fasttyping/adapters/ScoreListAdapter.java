@@ -83,8 +83,8 @@ public class ScoreListAdapter extends BaseAdapter {
         if(view == null) {
             view = inflater.inflate(R.layout.score_element, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.name = (TextView) view.findViewById(R.id.name);
-            viewHolder.score = (TextView) view.findViewById(R.id.score);
+            viewHolder.name = view.findViewById(R.id.name);
+            viewHolder.score = view.findViewById(R.id.score);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -87,8 +87,8 @@ public class ProfileGraphFragment extends Fragment {
 
         // getData below reads myDb and both charts, so all three must be assigned before it runs.
         myDb = new DatabaseHelper(getContext());
-        lineChart = (LineChart) rootView.findViewById(R.id.chart1);
-        barChart = (BarChart) rootView.findViewById(R.id.chart2);
+        lineChart = rootView.findViewById(R.id.chart1);
+        barChart = rootView.findViewById(R.id.chart2);
 
         // Draws once with the spinners' initial selection. Later selections redraw through the
         // listeners.
@@ -100,8 +100,8 @@ public class ProfileGraphFragment extends Fragment {
     // set the dropdown for selecting the language and other spinner
     private void setDropdown(View rootView) {
         specialLayout = rootView.findViewById(R.id.specialType);
-        languageSpinner = (Spinner) rootView.findViewById(R.id.mainSpinner);
-        helpSpinner = (Spinner) rootView.findViewById(R.id.helpSpinner);
+        languageSpinner = rootView.findViewById(R.id.mainSpinner);
+        helpSpinner = rootView.findViewById(R.id.helpSpinner);
 
         // language icons and names with spinner
         int[] languageIcons = new int[] {R.mipmap.eng, R.mipmap.cro, R.mipmap.srb, R.mipmap.rus, R.mipmap.ger, R.mipmap.ita, R.mipmap.spa, R.mipmap.fre, R.mipmap.ara, R.mipmap.hin, R.mipmap.por1, R.mipmap.num};
