@@ -232,8 +232,7 @@ public class ResultActivity extends AppCompatActivity {
                         startActivity(i);
                         overridePendingTransition(0, 0);
                     } else {
-                        String fromHtml = "Please connect to internet";
-                        Toast.makeText(ResultActivity.this, fromHtml, Toast.LENGTH_LONG).show();
+                        Toast.makeText(ResultActivity.this, "Please connect to internet", Toast.LENGTH_LONG).show();
                     }
                 } else reserved.setVisibility(View.VISIBLE);
             });

@@ -193,11 +193,10 @@ public class TestActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int startIndex,
                                       int before, int count) {
 
-                // The current-word highlight is redrawn on every change. 33 is
-                // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                // The current-word highlight is redrawn on every change.
                 SpannableString str1 = new SpannableString(first);
                 str1.setSpan(roundedBackgroundSpan, TestActivity.this.start,
-                        TestActivity.this.start + words1.get(wordPosition).length(), 33);
+                        TestActivity.this.start + words1.get(wordPosition).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 wordsView.setText(str1);
                 wordsView.append(second);
 
@@ -335,21 +334,19 @@ public class TestActivity extends AppCompatActivity {
      */
     private void setTime(long milliSeconds) {
 
-        long timeSelected = milliSeconds;
-
 // Seconds part of the remaining time
         long secondsLeft = (milliSeconds / 1000) % 60;
-        if (timeSelected > 600000) {
+        if (milliSeconds > 600000) {
             timer.setText(  (milliSeconds / 1000) / 60 + ":0" + secondsLeft);
-        } else if (timeSelected > 300000 && secondsLeft >= 10) {
+        } else if (milliSeconds > 300000 && secondsLeft >= 10) {
             timer.setText( "0"+ (milliSeconds / 1000) / 60 + ":" + secondsLeft);
-        } else if (timeSelected > 300000 && secondsLeft < 10) {
+        } else if (milliSeconds > 300000 && secondsLeft < 10) {
             timer.setText("0" +  (milliSeconds / 1000) / 60 + ":0" + secondsLeft);
-        } else if (timeSelected > 60000 && secondsLeft == 0) {
+        } else if (milliSeconds > 60000 && secondsLeft == 0) {
             timer.setText( "0" + (milliSeconds / 1000) / 60 + ":0" + secondsLeft);
-        } else if (timeSelected > 60000 && secondsLeft < 10) {
+        } else if (milliSeconds > 60000 && secondsLeft < 10) {
             timer.setText( "0" + (milliSeconds / 1000) / 60 + ":0" + secondsLeft);
-        } else if (timeSelected > 60000) {
+        } else if (milliSeconds > 60000) {
             timer.setText("0" +  (milliSeconds / 1000) / 60 + ":" + secondsLeft);
         } else {
             if (secondsLeft < 10) {
