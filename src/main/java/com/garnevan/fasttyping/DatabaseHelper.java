@@ -33,10 +33,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String Broj = "Broj";
     public static final String Vrijednost = "Vrijednost";
     /**
-     * This is the name of words_table's autoincrement row id column, not a language; getWord
-     * selects rows by its value.
+     * words_table's autoincrement row id column; getWord selects rows by its value.
      */
-    public static final String LanguageNumber = "Num";
+    public static final String WordNumber = "Num";
     public static final String Language1 = "Eng";
     public static final String Language2a = "CroB";
     public static final String Language2b = "CroS";
@@ -68,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // words_table holds Num plus 15 language columns, 16 in all. needUpdate compares against
         // that count, so adding or removing a column here must also change needUpdate and the copy
         // of this statement in dropTable.
-        db.execSQL("create table " + TABLE_NAME1 + " (" + LanguageNumber + " INTEGER PRIMARY KEY AUTOINCREMENT, " + Language1 + " STRING, " + Language2a + " STRING, " + Language2b + " STRING, " + Language3a + " STRING, " + Language3b + " STRING, " + Language3c + " STRING, " + Language4 + " STRING, " + Language5 + " STRING, " + Language6 + " STRING, " + Language7 + " STRING, " + Language8 + " STRING, " + Language9 + " STRING, " + Language10 + " STRING, " + Language11 + " STRING, " + Language12 + " STRING)");
+        db.execSQL("create table " + TABLE_NAME1 + " (" + WordNumber + " INTEGER PRIMARY KEY AUTOINCREMENT, " + Language1 + " STRING, " + Language2a + " STRING, " + Language2b + " STRING, " + Language3a + " STRING, " + Language3b + " STRING, " + Language3c + " STRING, " + Language4 + " STRING, " + Language5 + " STRING, " + Language6 + " STRING, " + Language7 + " STRING, " + Language8 + " STRING, " + Language9 + " STRING, " + Language10 + " STRING, " + Language11 + " STRING, " + Language12 + " STRING)");
         // score_table is created here with six columns and no Time column. Time is added only by
         // updateScoreTable, which brings the table to the seven columns needUpdate expects.
         // insertScore and every query that reads or orders by Time need that column, so
@@ -80,7 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         onCreate(db);
     }
     /**
@@ -164,49 +163,49 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // The English query is the default, so any code outside 2 to 15, including 1, reads the
         // English column.
-        String query1 = "SELECT " + Language1 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+        String query1 = "SELECT " + Language1 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
         switch (jezik) {
             case 2:
-                query1 = "SELECT " + Language2a + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language2a + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 3:
-                query1 = "SELECT " + Language2b + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language2b + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 4:
-                query1 = "SELECT " + Language3a + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language3a + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 5:
-                query1 = "SELECT " + Language3b + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language3b + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 6:
-                query1 = "SELECT " + Language3c + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language3c + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 7:
-                query1 = "SELECT " + Language4 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language4 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 8:
-                query1 = "SELECT " + Language5 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language5 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 9:
-                query1 = "SELECT " + Language6 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language6 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 10:
-                query1 = "SELECT " + Language7 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language7 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 11:
-                query1 = "SELECT " + Language8 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language8 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 12:
-                query1 = "SELECT " + Language9 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language9 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 13:
-                query1 = "SELECT " + Language10 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language10 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 14:
-                query1 = "SELECT " + Language11 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language11 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
             case 15:
-                query1 = "SELECT " + Language12 + " FROM " + TABLE_NAME1 + " WHERE " + LanguageNumber + " = " + broj;
+                query1 = "SELECT " + Language12 + " FROM " + TABLE_NAME1 + " WHERE " + WordNumber + " = " + broj;
                 break;
         }
         Cursor cursor = db.rawQuery(query1, null);
@@ -259,7 +258,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void dropTable(){
         SQLiteDatabase db = this.getReadableDatabase();
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME1);
-        db.execSQL("create table " + TABLE_NAME1 + " (" + LanguageNumber + " INTEGER PRIMARY KEY AUTOINCREMENT, " + Language1 + " STRING, " + Language2a + " STRING, " + Language2b + " STRING, " + Language3a + " STRING, " + Language3b + " STRING, " + Language3c + " STRING, " + Language4 + " STRING, " + Language5 + " STRING, " + Language6 + " STRING, " + Language7 + " STRING, " + Language8 + " STRING, " + Language9 + " STRING, " + Language10 + " STRING, " + Language11 + " STRING, " + Language12 + " STRING)");
+        db.execSQL("create table " + TABLE_NAME1 + " (" + WordNumber + " INTEGER PRIMARY KEY AUTOINCREMENT, " + Language1 + " STRING, " + Language2a + " STRING, " + Language2b + " STRING, " + Language3a + " STRING, " + Language3b + " STRING, " + Language3c + " STRING, " + Language4 + " STRING, " + Language5 + " STRING, " + Language6 + " STRING, " + Language7 + " STRING, " + Language8 + " STRING, " + Language9 + " STRING, " + Language10 + " STRING, " + Language11 + " STRING, " + Language12 + " STRING)");
         db.close();
     }
     /**
