@@ -122,17 +122,17 @@ public class AchievementsActivity extends AppCompatActivity {
 
         // Submitted games use a bronze cutoff of 10, not the 5 used for saved games. The higher
         // cutoffs are the same: 50, 100, 500. A count of 10 stays white and 11 turns bronze.
-        long totalGamesCount = myDb.countSubmitted("All");
-        objavljeno.setText(totalGamesCount + " submitted games");
+        long submittedGamesCount = myDb.countSubmitted("All");
+        objavljeno.setText(submittedGamesCount + " submitted games");
 
         // Same highest-first order as the saved-games chain. Only the bottom cutoff differs.
-        if (totalGamesCount > 500) {
+        if (submittedGamesCount > 500) {
             objavljeno.setBackgroundResource(R.drawable.bluebutton);
-        } else if (totalGamesCount > 100) {
+        } else if (submittedGamesCount > 100) {
             objavljeno.setBackgroundResource(R.drawable.goldbutton);
-        } else if (totalGamesCount > 50) {
+        } else if (submittedGamesCount > 50) {
             objavljeno.setBackgroundResource(R.drawable.silverbutton);
-        } else if (totalGamesCount > 10) {
+        } else if (submittedGamesCount > 10) {
             objavljeno.setBackgroundResource(R.drawable.bronzebutton);
         } else {
             objavljeno.setBackgroundResource(R.drawable.whitebutton);
@@ -153,7 +153,7 @@ public class AchievementsActivity extends AppCompatActivity {
 
 
             achievementNameTextView.setText("Submitted games");
-            achievementValueTextView.setText(String.valueOf(totalGamesCount));
+            achievementValueTextView.setText(String.valueOf(submittedGamesCount));
 
             // These labels must track the submitted-games chain, whose lowest cutoff is 10.
             newbieTextView.setText("<= 10");

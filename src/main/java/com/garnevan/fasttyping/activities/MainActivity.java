@@ -51,11 +51,11 @@ public class MainActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.settings_dialog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             Spinner spinner = dialog.findViewById(R.id.spinner);
-            // flags and themes are parallel arrays. Index i in each must describe the same theme,
+            // colours and themes are parallel arrays. Index i in each must describe the same theme,
             // and themes[i] is the exact string saved and later passed to findTheme.
-            int[] flags = new int[]{R.color.black, R.color.white, R.color.midnight, R.color.blue, R.color.purple, R.color.teal, R.color.pink, R.color.red, R.color.green, R.color.orange};
+            int[] colours = new int[]{R.color.black, R.color.white, R.color.midnight, R.color.blue, R.color.purple, R.color.teal, R.color.pink, R.color.red, R.color.green, R.color.orange};
             String[] themes = new String[]{"Black", "White","Midnight", "Blue", "Purple", "Teal", "Pink", "Red", "Green", "Orange"};
-            ThemeSpinnerAdapter customAdapter = new ThemeSpinnerAdapter(getApplicationContext(), flags, themes);
+            ThemeSpinnerAdapter customAdapter = new ThemeSpinnerAdapter(getApplicationContext(), colours, themes);
             spinner.setAdapter(customAdapter);
 
             int position = -1;
@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-            Button dismiss = dialog.findViewById(R.id.save);
-            dismiss.setOnClickListener(view -> {
+            Button save = dialog.findViewById(R.id.save);
+            save.setOnClickListener(view -> {
                 // The saved string comes straight from themes by selected position, so it is
                 // always one that findTheme recognises.
                 themeConfig.saveTheme(themes[spinner.getSelectedItemPosition()]);

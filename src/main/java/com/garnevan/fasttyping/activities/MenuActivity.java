@@ -61,8 +61,8 @@ public class MenuActivity extends AppCompatActivity {
         });
 
         timeSpinner = findViewById(R.id.timeSpinner);
-        String[] language = new String[] {"30 seconds", "1 minute", "2 minutes", "5 minutes", "10 minutes" };
-        TextSpinnerAdapter adapter = new TextSpinnerAdapter(getApplicationContext(), language);
+        String[] durations = new String[] {"30 seconds", "1 minute", "2 minutes", "5 minutes", "10 minutes" };
+        TextSpinnerAdapter adapter = new TextSpinnerAdapter(getApplicationContext(), durations);
         timeSpinner.setAdapter(adapter);
         // Defaults to "1 minute", which is also what getTime returns for any unlisted position.
         timeSpinner.setSelection(1);

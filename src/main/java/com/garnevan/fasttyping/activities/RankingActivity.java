@@ -54,7 +54,7 @@ public class RankingActivity extends AppCompatActivity {
     /**
      * This is a 1-based rank, reset on every read in position().
      */
-    int worstthen = 1;
+    int rank = 1;
     int adshow = 1;
     String[] languageNames = {"English", "Croatian", "Serbian", "Russian", "German", "Italian", "Spanish", "French", "Arabic", "Hindi", "Portuguese", "Numbers"};
     RankingListAdapter rankingListAdapter;
@@ -134,26 +134,26 @@ public class RankingActivity extends AppCompatActivity {
         mySpecialRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                worstthen = 1;
+                rank = 1;
                 for (DataSnapshot ds : snapshot.getChildren()) {
                     if (ds.child("Chars").getValue(Integer.class) > myResult) {
-                        worstthen++;
+                        rank++;
                     }
                 }
                 // This relies on showMyResult's online text starting with ". ". The text after that
                 // first dot is kept, and the rank is put in front of it.
                 String res = mainText.getText().toString();
                 String sep = res.substring(res.indexOf('.') + 1);
-                mainText.setText(worstthen + "." + sep);
+                mainText.setText(rank + "." + sep);
 
                 // Ranks 1 to 3 get a medal tint; any other rank gets the layout's tint back.
-                if (worstthen == 1) {
+                if (rank == 1) {
                     ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.gold));
                     myResultView.setBackgroundTintList(colorStateList);
-                } else if (worstthen == 2) {
+                } else if (rank == 2) {
                     ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.silver));
                     myResultView.setBackgroundTintList(colorStateList);
-                } else if (worstthen == 3) {
+                } else if (rank == 3) {
                     ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.bronze));
                     myResultView.setBackgroundTintList(colorStateList);
                 } else {
@@ -173,14 +173,14 @@ public class RankingActivity extends AppCompatActivity {
      * Only Serbian and Croatian have script variants. The "helper" extra is applied again each
      * time one of them is chosen.
      */
-    private void setNewSpinner(String string) {
-        if (string.equals("Serbian") || string.equals("Croatian")) {
+    private void setNewSpinner(String language) {
+        if (language.equals("Serbian") || language.equals("Croatian")) {
             specialLayout.setVisibility(View.VISIBLE);
             String[] textNames = new String[2];
-            if (string.equals("Serbian")) {
+            if (language.equals("Serbian")) {
                 textNames = new String[]{"Cyrillic", "Latin without special letters", "Latin with special letters"};
             }
-            if (string.equals("Croatian")) {
+            if (language.equals("Croatian")) {
                 textNames = new String[]{"Without special letters", "With special letters"};
             }
             TextSpinnerAdapter textSpinnerAdapter = new TextSpinnerAdapter(getApplicationContext(), textNames);
@@ -261,12 +261,12 @@ public class RankingActivity extends AppCompatActivity {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     String ime = ds.child("Name").getValue(String.class);
 
-                    int chl = ds.child("Chars").getValue(Integer.class);
-                    int slc = ds.child("Score").getValue(Integer.class);
-                    int twl = ds.child("Wrong").getValue(Integer.class);
+                    int chars = ds.child("Chars").getValue(Integer.class);
+                    int score = ds.child("Score").getValue(Integer.class);
+                    int wrong = ds.child("Wrong").getValue(Integer.class);
 
-                    RankingModel RM = new RankingModel(cnt, ime, chl, slc, twl);
-                    listOfChars.add(RM);
+                    RankingModel rankingModel = new RankingModel(cnt, ime, chars, score, wrong);
+                    listOfChars.add(rankingModel);
                     cnt--;
                 }
                 listener.onSuccess(dataSnapshot);

@@ -281,12 +281,12 @@ public class ResultActivity extends AppCompatActivity {
      * Counts are scaled to per-minute before upload, so every entry under a language node shares
      * one unit. push() adds the entry under a new generated child key.
      */
-    void writeOnline(String na, int co, int ch, int wro) {
-        onlineDatabase.osetName(na);
+    void writeOnline(String name, int correctWords, int chars, int wrongWords) {
+        onlineDatabase.osetName(name);
         float times = 60000.0F / getIntent().getIntExtra("time", 60000);
-        onlineDatabase.osetScore((int) (co * times));
-        onlineDatabase.osetChars((int) (ch * times));
-        onlineDatabase.osetWrong((int) (wro * times));
+        onlineDatabase.osetScore((int) (correctWords * times));
+        onlineDatabase.osetChars((int) (chars * times));
+        onlineDatabase.osetWrong((int) (wrongWords * times));
 
         reff.child(getLanguageNameOnline()).push().setValue(onlineDatabase);
     }

@@ -98,20 +98,20 @@ public class ScoreActivity extends AppCompatActivity {
             specialLayout.setVisibility(View.VISIBLE);
             // Croatian and Serbian need a second choice of script. Its position is added to the
             // base code in getLanguageCode.
-            String[] CroatianAlfabeti = new String[0];
+            String[] alphabets = new String[0];
             if (language.equals("Serbian"))
-                CroatianAlfabeti = new String[]{"Cyrillic", "Latin without special letters", "Latin with special letters"};
+                alphabets = new String[]{"Cyrillic", "Latin without special letters", "Latin with special letters"};
             if (language.equals("Croatian"))
-                CroatianAlfabeti = new String[]{"Without special letters", "With special letters"};
+                alphabets = new String[]{"Without special letters", "With special letters"};
 
-            final TextSpinnerAdapter customAdapter = new TextSpinnerAdapter(ScoreActivity.this.getApplicationContext(), CroatianAlfabeti);
+            final TextSpinnerAdapter customAdapter = new TextSpinnerAdapter(ScoreActivity.this.getApplicationContext(), alphabets);
 
             // setting the adapter to the second spinner
             helpSpinner.setAdapter(customAdapter);
 
             // Restores the script chosen on the result screen. After that, the helper listener
             // reloads the list.
-            helpSpinner.setSelection(Math.min(getIntent().getIntExtra("helper", 0), CroatianAlfabeti.length - 1));
+            helpSpinner.setSelection(Math.min(getIntent().getIntExtra("helper", 0), alphabets.length - 1));
             helpSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -146,9 +146,9 @@ public class ScoreActivity extends AppCompatActivity {
     private void getData() {
             // Names and scores are paired by index in the adapter, so both queries must return
             // rows in the same order.
-            List<String> positions = myDb.getName(getLanguageCode());
+            List<String> names = myDb.getName(getLanguageCode());
             List<Integer> scores = myDb.getChars(getLanguageCode());
-            scoreListAdapter = new ScoreListAdapter(this, positions, scores, getLanguageCode());
+            scoreListAdapter = new ScoreListAdapter(this, names, scores, getLanguageCode());
             listView.setAdapter(scoreListAdapter);
     }
 

@@ -224,26 +224,26 @@ public class ScoreListAdapter extends BaseAdapter {
     }
 
     // submit the data online
-    void writeOnline(String name, int level, int chars, int wrong, int position) {
+    void writeOnline(String name, int score, int chars, int wrong, int position) {
         // create OnlineDatabase
-        OnlineDatabase help = new OnlineDatabase();
+        OnlineDatabase onlineDatabase = new OnlineDatabase();
         // get Firebase reference
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference();
 
         // scale the values to a one-minute game
         float multiplier = (float) 60000/myDb.getTime(language).get(position);
-        level *= multiplier;
+        score *= multiplier;
         chars *= multiplier;
         wrong *= multiplier;
 
         // set the data
-        help.osetName(name);
-        help.osetScore(level);
-        help.osetChars(chars);
-        help.osetWrong(wrong);
+        onlineDatabase.osetName(name);
+        onlineDatabase.osetScore(score);
+        onlineDatabase.osetChars(chars);
+        onlineDatabase.osetWrong(wrong);
 
         // set in Firebase
-        myRef.child(getLanguageNameOnline()).push().setValue(help);
+        myRef.child(getLanguageNameOnline()).push().setValue(onlineDatabase);
     }
 
 

@@ -172,20 +172,20 @@ public class ProfileGraphFragment extends Fragment {
         // get the data
         List<Entry> entries = new ArrayList<>();
         List<Entry> entriesChars = new ArrayList<>();
-        List<Integer> list1 = myDb.getScoreGraph(getLanguageCode());
-        List<Integer> list2 = myDb.getCharsGraph(getLanguageCode());
-        List<Integer> list3 = myDb.getTimeGraph(getLanguageCode());
+        List<Integer> scores = myDb.getScoreGraph(getLanguageCode());
+        List<Integer> chars = myDb.getCharsGraph(getLanguageCode());
+        List<Integer> times = myDb.getTimeGraph(getLanguageCode());
 
-        // The loop bound is list1, so the chars and time lists must be at least as long and in the
+        // The loop bound is scores, so the chars and time lists must be at least as long and in the
         // same game order.
-        for (int i = 0; i < list1.size(); i++) {
+        for (int i = 0; i < scores.size(); i++) {
             // Scales each game to one minute. For example, a 30000 ms game with 25 words gives a
             // multiplier of 2.0 and a point at 50.
-            float multiplier = (float) 60000 / list3.get(i);
+            float multiplier = (float) 60000 / times.get(i);
             // The x value is the game index, so points appear in stored order. The value is
             // truncated after scaling.
-            entries.add(new Entry(i, (int) (list1.get(i) * multiplier)));
-            entriesChars.add(new Entry(i, (int) (list2.get(i) * multiplier)));
+            entries.add(new Entry(i, (int) (scores.get(i) * multiplier)));
+            entriesChars.add(new Entry(i, (int) (chars.get(i) * multiplier)));
         }
         
         // Find out if the app is currently using a dark theme
@@ -247,17 +247,17 @@ public class ProfileGraphFragment extends Fragment {
         List<BarEntry> entries2 = new ArrayList<>();
         // These three counts fill bars 0, 1 and 2 in this order, matching the labels and colours
         // below.
-        int num = myDb.getKolicina(getLanguageCode());
-        long num2 = myDb.countSavedLanguage("All", getLanguageCode());
-        long num3 = myDb.countSubmittedLanguage("All", getLanguageCode());
+        int played = myDb.getKolicina(getLanguageCode());
+        long saved = myDb.countSavedLanguage("All", getLanguageCode());
+        long submitted = myDb.countSubmittedLanguage("All", getLanguageCode());
 
         // Find out if the app is currently using a dark theme
         int color = isDarkTheme(getContext()) ? Color.WHITE : Color.BLACK;
 
         // set how the chart will look like
-        entries2.add(new BarEntry(0f, num));
-        entries2.add(new BarEntry(1f, num2));
-        entries2.add(new BarEntry(2f, num3));
+        entries2.add(new BarEntry(0f, played));
+        entries2.add(new BarEntry(1f, saved));
+        entries2.add(new BarEntry(2f, submitted));
         BarDataSet dataSet2 = new BarDataSet(entries2, "");
         // Zero decimals, because the bar values are whole counts.
         dataSet2.setValueFormatter(new DefaultValueFormatter(0));
